@@ -33,7 +33,8 @@ public class Admin extends JavaPlugin implements CommandExecutor, Listener {
 		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
-	public void onDesable(Object plugin) {
+	@Override
+	public void onDisable() {
 		getLogger().info("--------------------------");
 		getLogger().info("turning off your plugin :)");
 		getLogger().info("--------------------------");
