@@ -1,6 +1,7 @@
 package me.jalviro.admin;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -22,7 +23,7 @@ public class Admin extends JavaPlugin implements CommandExecutor, Listener {
 	 * Players in admin mode, whose right-click on a player opens that player's inventory. Kept
 	 * apart from vanished because /vis and /invis change only vanished.
 	 */
-	ArrayList<Player> admin = new ArrayList<Player>();
+	HashSet<Player> admin = new HashSet<Player>();
 
 	@Override
 	public void onEnable() {

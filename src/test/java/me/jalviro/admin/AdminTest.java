@@ -16,8 +16,8 @@ public class AdminTest {
 	public static void run() throws Exception {
 		System.setOut(new PrintStream(out));
 		Bukkit.main(new String[] { "join ann staff.dadmin", "join bob", "join cat staff.dadmin", "ann /admin",
-				"ann click bob", "ann click pig", "ann /admin", "ann click bob", "cat /invis", "cat /invis",
-				"cat /vis", "cat /vis", "cat click bob", "console /admin", "bob /admin", "bob /invis" });
+				"ann click bob", "ann click pig", "ann /vis", "ann /admin", "ann /admin", "ann click bob",
+				"cat /invis", "cat /invis", "cat /vis", "cat /vis", "cat click bob", "console /admin", "bob /admin", "bob /invis" });
 	}
 
 	static void inOrder(String... lines) {
