@@ -136,6 +136,7 @@ public class Admin extends JavaPlugin implements CommandExecutor, Listener {
 			}
 			if (vanished.contains(p)) {
 				p.sendMessage("You are still invisible");
+				return true;
 			}
 			if (!vanished.contains(p)) {
 
